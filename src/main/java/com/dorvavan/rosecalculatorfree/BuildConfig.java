@@ -1,0 +1,5 @@
+package com.dorvavan.rosecalculatorfree;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
