@@ -120,7 +120,8 @@ public class ActivityListDetail extends Activity {
 	//================================================================================
 	// Buy button click  
 	public void KeyBuy(View view) {
-		// Hidden to block repeated taps. startPurchase shows it again if billing is not ready.
+		// Hidden to block repeated taps. startPurchase shows it again if billing is not ready or the
+		// purchase fails.
 		findViewById(R.id.buttonBuy).setVisibility(View.INVISIBLE);
 		Toast.makeText(ActivityListDetail.this, "Wait please", Toast.LENGTH_LONG).show();
 
@@ -322,6 +323,7 @@ public class ActivityListDetail extends Activity {
 			if (result.isFailure()) {
 				if(MainActivity.test) {System.out.println("Error purchasing: " + result);}
 				Toast.makeText(lastActivityId, "Canceled", Toast.LENGTH_LONG).show();
+				findViewById(R.id.buttonBuy).setVisibility(View.VISIBLE);
 				WaitingForBillingResponse = false;
 
 			} else {
@@ -411,6 +413,7 @@ public class ActivityListDetail extends Activity {
 	public void onDestroy() {
 		if(MainActivity.test) {System.out.println("message onDestroy");}
 		super.onDestroy();
+		lastActivityId = null;
 		// Disposes and clears the static helper, so the next detail screen repeats billing setup.
 		stopBilling();
 	}

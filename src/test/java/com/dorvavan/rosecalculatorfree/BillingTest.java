@@ -31,10 +31,10 @@ public class BillingTest {
 	}
 
 	@Test
-	public void unpaidPurchaseEndsCanceled() throws Exception {
+	public void unpaidPurchaseEndsCanceledAndShowsBuyAgain() throws Exception {
 		Activity detail = openBanner3().get();
 		detail.findViewById(R.id.buttonBuy).performClick();
-		assertEquals(View.INVISIBLE, detail.findViewById(R.id.buttonBuy).getVisibility());
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.buttonBuy).getVisibility());
 		assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
 		assertFalse(MainActivity.bought[3]);
 	}
