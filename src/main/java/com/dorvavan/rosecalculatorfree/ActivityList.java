@@ -247,16 +247,16 @@ public class ActivityList extends Activity {
 
 	//================================================================================
 	// Set flower picture to the list
-	public void setImagePicture(int ID, int rID) {
+	public void setImagePicture(int viewId, int resId) {
 
-		ImageView viewId = (ImageView) findViewById(ID);
+		ImageView imageView = (ImageView) findViewById(viewId);
 
 		// The target width is the view's current width, which is only known after layout.
-		Bitmap bitmapID =
+		Bitmap bitmap =
 			MainActivity.resizeBitmap(
-				this.getResources(), rID, viewId.getWidth(), 0);
+				this.getResources(), resId, imageView.getWidth(), 0);
 
-		viewId.setImageBitmap(bitmapID);
+		imageView.setImageBitmap(bitmap);
  	}
 	//================================================================================
 

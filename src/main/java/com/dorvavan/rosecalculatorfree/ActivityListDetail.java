@@ -32,7 +32,7 @@ public class ActivityListDetail extends Activity {
 	/**
 	 * Purchase callbacks show their toasts on this.
 	 */
-	static Activity lastActivityId;
+	static Activity lastActivity;
 	/**
 	 * Created once in StartBilling and set back to null by stopBilling, so the next StartBilling
 	 * builds a fresh helper.
@@ -49,7 +49,7 @@ public class ActivityListDetail extends Activity {
 
 		setContentView(R.layout.layout_list_detail);
 
-		lastActivityId = this;
+		lastActivity = this;
 
 //
 // Start Billing
@@ -137,15 +137,15 @@ public class ActivityListDetail extends Activity {
 
 	//================================================================================
 	// Set flower picture according by flower column id
-	public void setImagePicture(int ID, int rID) {
+	public void setImagePicture(int viewId, int resId) {
 
-		ImageView viewId = (ImageView) findViewById(ID);
+		ImageView imageView = (ImageView) findViewById(viewId);
 
-		Bitmap bitmapID =
+		Bitmap bitmap =
 			MainActivity.resizeBitmap(
-					this.getResources(), rID, viewId.getWidth(), 0);
+					this.getResources(), resId, imageView.getWidth(), 0);
 
-		viewId.setImageBitmap(bitmapID);
+		imageView.setImageBitmap(bitmap);
 
 	}
 	//================================================================================
@@ -322,7 +322,7 @@ public class ActivityListDetail extends Activity {
 
 			if (result.isFailure()) {
 				if(MainActivity.test) {System.out.println("Error purchasing: " + result);}
-				Toast.makeText(lastActivityId, "Canceled", Toast.LENGTH_LONG).show();
+				Toast.makeText(lastActivity, "Canceled", Toast.LENGTH_LONG).show();
 				findViewById(R.id.buttonBuy).setVisibility(View.VISIBLE);
 				WaitingForBillingResponse = false;
 
@@ -335,7 +335,7 @@ public class ActivityListDetail extends Activity {
 				WaitingForBillingResponse = false;
 
 				if(MainActivity.test) {System.out.println("Purchase was successfull" + result);}
-				Toast.makeText(lastActivityId, "Congratulation you have got new flowers", Toast.LENGTH_LONG).show();
+				Toast.makeText(lastActivity, "Congratulation you have got new flowers", Toast.LENGTH_LONG).show();
 			}
 		}
         });
@@ -413,7 +413,7 @@ public class ActivityListDetail extends Activity {
 	public void onDestroy() {
 		if(MainActivity.test) {System.out.println("message onDestroy");}
 		super.onDestroy();
-		lastActivityId = null;
+		lastActivity = null;
 		// Disposes and clears the static helper, so the next detail screen repeats billing setup.
 		stopBilling();
 	}

@@ -106,9 +106,9 @@ public class ShareUs extends Activity {
 
 		// ACTION_VIEW with an http URL lets the system choose a browser or app. This activity
 		// stays open.
-		Intent twitterIntent = new Intent(Intent.ACTION_VIEW);
-		twitterIntent.setData(Uri.parse(URL));
-		startActivity(twitterIntent);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(URL));
+		startActivity(intent);
 
 	}
 	//================================================================================
