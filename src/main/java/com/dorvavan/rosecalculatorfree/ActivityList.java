@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -213,7 +212,7 @@ public class ActivityList extends Activity {
 			}
 // disable banner if it is not allowed
 			if (!MainActivity.validity[i]) {
-				((LinearLayout) findViewById(MainActivity.bannerPosition[i][2])).setVisibility(View.GONE);
+				findViewById(MainActivity.bannerPosition[i][2]).setVisibility(View.GONE);
 			}
 		}
 	}
@@ -249,7 +248,7 @@ public class ActivityList extends Activity {
 	// Set flower picture to the list
 	public void setImagePicture(int viewId, int resId) {
 
-		ImageView imageView = (ImageView) findViewById(viewId);
+		ImageView imageView = findViewById(viewId);
 
 		// The target width is the view's current width, which is only known after layout.
 		Bitmap bitmap =

@@ -139,7 +139,7 @@ public class ActivityListDetail extends Activity {
 	// Set flower picture according by flower column id
 	public void setImagePicture(int viewId, int resId) {
 
-		ImageView imageView = (ImageView) findViewById(viewId);
+		ImageView imageView = findViewById(viewId);
 
 		Bitmap bitmap =
 			MainActivity.resizeBitmap(

@@ -84,7 +84,7 @@ public class Feedback extends Activity {
 	public void Key_Done(View view) {
 
 // send feedback text
-		TextView feedbackText = (TextView) findViewById(R.id.feedbacktext);
+		TextView feedbackText = findViewById(R.id.feedbacktext);
 		if(MainActivity.test) {System.out.println("Feed back text = " + feedbackText.getText());}
 		if (feedbackText.getText() != null)
 		{
@@ -93,7 +93,7 @@ public class Feedback extends Activity {
 		}
 
 // send rating, offer Google Play for the top rating
-		RatingBar ratingBar1 = (RatingBar) findViewById(R.id.ratingBar1);
+		RatingBar ratingBar1 = findViewById(R.id.ratingBar1);
 		sendGA("Rating", "Rating-" + ratingBar1.getRating());
 
 		if(MainActivity.test) {System.out.println("Rating = " + ratingBar1.getRating());}
