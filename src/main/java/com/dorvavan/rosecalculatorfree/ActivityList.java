@@ -201,7 +201,7 @@ public class ActivityList extends Activity {
 	// Set pictures and text on the list 
 	public void listInitialization() {
 		// Fills rows 0 to 24. Each index must exist in bannerPosition, name, validity and banner.
-		for (int i = 0; i < 25; i++) {
+		for (int i = 0; i <= MainActivity.bannerIdMax; i++) {
 			((TextView) findViewById(MainActivity.bannerPosition[i][1])).setText(MainActivity.name[i]);
 
 // set picture to banner if it allowed

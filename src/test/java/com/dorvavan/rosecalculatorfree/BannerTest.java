@@ -25,7 +25,7 @@ public class BannerTest {
 	@Test
 	public void listShowsValidBannersScaledToTheRowAndOpensTheTappedOne() throws Exception {
 		Activity list = Screens.open(R.id.buttonList).get();
-		for (int i = 0; i < 25; i++) {
+		for (int i = 0; i <= MainActivity.bannerIdMax; i++) {
 			int[] row = MainActivity.bannerPosition[i];
 			assertEquals(MainActivity.name[i], ((TextView) list.findViewById(row[1])).getText().toString());
 			assertEquals(MainActivity.validity[i] ? View.VISIBLE : View.GONE, list.findViewById(row[2]).getVisibility());
@@ -57,7 +57,7 @@ public class BannerTest {
 	public void allBannersMovesToTheNextValidGroupAndWrapsAfterTheLast() throws Exception {
 		ActivityListDetail.columnId = 0;
 		Activity detail = Screens.open(R.id.buttonList, R.id.rowBannerAll).get();
-		assertEquals(MainActivity.name[25], ((TextView) detail.findViewById(R.id.textViewBannerName)).getText().toString());
+		assertEquals(MainActivity.name[MainActivity.bannerIdAll], ((TextView) detail.findViewById(R.id.textViewBannerName)).getText().toString());
 		// Its own group first, then the valid groups 0, 3, 8, 15, 24, skipping the rest, then 0 again.
 		for (int group : new int[] {25, 0, 3, 8, 15, 24, 0}) {
 			for (int column = 0; column < 10; column++) {
